@@ -95,7 +95,7 @@ public class MainController {
     r2.setCarrier("AA");
     r2.setDestination("DFW");
     r2.setOrigin("ORD");
-    r2.setArrivalDate("12APRY18");
+    r2.setArrivalDate("12APR18");
     r2.setOriginDate("12APR18");
     ResponseData r3 = new ResponseData();
     r3.setAmount("20");

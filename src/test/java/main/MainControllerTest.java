@@ -1,0 +1,48 @@
+package main;
+
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.test.web.servlet.MockMvc;
+
+@SpringBootTest
+@AutoConfigureMockMvc
+class MainControllerTest {
+
+  @Autowired
+  private MockMvc mvc;
+
+  @Test
+  void addsAndListsUsers() throws Exception {
+    for (String name : new String[] {"Ann", "Bob"}) {
+      mvc.perform(get("/h5/add").param("name", name).param("email", name + "@x.org"))
+          .andExpect(content().string("Saved"));
+    }
+    mvc.perform(get("/h5/all")).andExpect(jsonPath("$[*].email").value(
+        org.hamcrest.Matchers.contains("Ann@x.org", "Bob@x.org")));
+  }
+
+  @Test
+  void returnsSampleFlights() throws Exception {
+    mvc.perform(get("/h5/getAAwayInfo?originCity=MIA&fromDate=a&toDate=b&amount=1"))
+        .andExpect(jsonPath("$.length()").value(6))
+        .andExpect(jsonPath("$[1].arrivalDate").value("12APR18"));
+  }
+
+  @Test
+  void paysThroughGateway() throws Exception {
+    mvc.perform(get("/h5/payment")).andExpect(content().string(""));
+    Process gateway = new ProcessBuilder("java", "stubs/PaymentGateway.java").start();
+    try {
+      gateway.getInputStream().read();
+      mvc.perform(get("/h5/payment")).andExpect(content().string("OK"));
+    } finally {
+      gateway.destroy();
+    }
+  }
+}
