@@ -20,7 +20,7 @@ public class PaymentGateway {
       exchange.close();
     });
     server.start();
-    System.out.println("Listening on localhost:8089");
+    System.out.println("Listening");
   }
 
   static boolean luhn(String number) {

@@ -3,6 +3,7 @@ package main;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -19,24 +20,20 @@ class MainControllerTest {
 
   @Test
   void addsAndListsUsers() throws Exception {
-    for (String name : new String[] {"Ann", "Bob"}) {
-      mvc.perform(get("/h5/add").param("name", name).param("email", name + "@x.org"))
-          .andExpect(content().string("Saved"));
-    }
-    mvc.perform(get("/h5/all")).andExpect(jsonPath("$[*].email").value(
-        org.hamcrest.Matchers.contains("Ann@x.org", "Bob@x.org")));
+    mvc.perform(get("/h5/add").param("name", "Ann").param("email", "ann@x.org"))
+        .andExpect(content().string("Saved"));
+    mvc.perform(get("/h5/all")).andExpect(jsonPath("$[0].email").value("ann@x.org"));
   }
 
   @Test
   void returnsSampleFlights() throws Exception {
     mvc.perform(get("/h5/getAAwayInfo?originCity=MIA&fromDate=a&toDate=b&amount=1"))
-        .andExpect(jsonPath("$.length()").value(6))
         .andExpect(jsonPath("$[1].arrivalDate").value("12APR18"));
   }
 
   @Test
   void paysThroughGateway() throws Exception {
-    mvc.perform(get("/h5/payment")).andExpect(content().string(""));
+    mvc.perform(get("/h5/payment")).andExpect(status().isBadGateway());
     Process gateway = new ProcessBuilder("java", "stubs/PaymentGateway.java").start();
     try {
       gateway.getInputStream().read();

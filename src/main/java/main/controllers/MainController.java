@@ -18,11 +18,13 @@ import main.services.PaymentService;
 import main.services.RecomenderService;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.HttpStatus;
 import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.ResponseBody;
+import org.springframework.web.server.ResponseStatusException;
 
 @Controller
 @RequestMapping(path = "/h5")
@@ -62,6 +64,7 @@ public class MainController {
       }
     } catch (ApiCommunicationException | AuthenticationException | InvalidRequestException | NotAllowedException | SystemException e) {
       e.printStackTrace();
+      throw new ResponseStatusException(HttpStatus.BAD_GATEWAY, e.getMessage());
     }
     return isAccepted;
   }
