@@ -75,13 +75,11 @@ public class MainController {
       @RequestParam String fromDate, @RequestParam String toDate, @RequestParam String amount) {
     List informationMock = getData(originCity, fromDate, toDate, amount);
     Gson gson = new Gson();
-    String responseData = gson.toJson(informationMock);
-    return responseData;
+    return gson.toJson(informationMock);
   }
 
   private List getData(String originCity, String fromDate, String toDate, String amount) {
-    List information = getData();
-    return information;
+    return getData();
   }
 
   // Fixed sample flight data
